@@ -54,7 +54,7 @@ public final class PreviewFragment extends BaseFragment {
      * the package name plus ".fileprovider". FileProvider serves the file only if that folder is
      * in its path config. Returns null when writing throws IOException.
      */
-    public static Uri saveBitmapForShare(HostActivity context, Bitmap bitmap) {
+    public static Uri saveBitmapForShare(d8 context, Bitmap bitmap) {
         try {
             File cacheDir = new File(context.getCacheDir(), "images");
             cacheDir.mkdirs();
@@ -68,7 +68,7 @@ public final class PreviewFragment extends BaseFragment {
             // PNG is lossless, so the quality value 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.close();
-            return FileProvider.d(context, context.getPackageName() + ".fileprovider", file);
+            return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -134,7 +134,7 @@ public final class PreviewFragment extends BaseFragment {
             if(selectedSlot.equals("11111")){
                 image1.setImageBitmap(bitmap);
                 image2.setImageBitmap(bitmap);
-                HostActivity activity = getHostActivity();
+                d8 activity = getHostActivity();
                 new View(activity).setTag("fx0");
                 // Blur a half-size snapshot of the first image; fall back to a stack blur when RenderScript fails
                 View source = image1;

@@ -34,26 +34,26 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Random;
 
+import com.google.common.collect.ImmutableList;
+
 import unnamed.ActivityHelper;
-import unnamed.AppBillingClient;
 import unnamed.AppSnackbar;
 import unnamed.BillingCallbacks;
 import unnamed.BillingStateListener;
-import unnamed.CompatActivity;
 import unnamed.ComponentProvider;
+import unnamed.d8;
 import unnamed.ContextModule;
 import unnamed.InstallClickListener;
-import unnamed.ListFactory;
 import unnamed.ListenerRegistry;
 import unnamed.MainClickListener;
-import unnamed.PendingPurchasesConfig;
 import unnamed.PermissionHelper;
+import unnamed.PendingPurchasesOptions;
+import unnamed.PlayBillingClient;
 import unnamed.PlayCoreLogger;
 import unnamed.PlayTask;
-import unnamed.ProductBuilder;
 import unnamed.ProductDetailsQuery;
 import unnamed.ProductListBuilder;
-import unnamed.RecyclerAdapter;
+import unnamed.ProductQueryBuilder;
 import unnamed.SavedFilesAdapter;
 import unnamed.SnackbarActionListener;
 import unnamed.SnackbarCallback;
@@ -74,10 +74,10 @@ import unnamed.UpdateService;
 import unnamed.UpdateServiceConnection;
 import unnamed.UpdateStateListener;
 
-public class MainActivity extends CompatActivity {
+public class MainActivity extends d8 {
     public UpdateManager appUpdateManager;
     public UpdateStateListener updateListener;
-    public AppBillingClient billingClient;
+    public PlayBillingClient billingClient;
     public TextView noImageView;
     public RecyclerView recyclerView;
     public static final int DEFAULT_FLAG = 0;
@@ -139,7 +139,7 @@ public class MainActivity extends CompatActivity {
             // Any exception thrown while creating or connecting the billing client is swallowed.
             // In that case billingClient stays null and the rest of onCreate still runs.
             BillingCallbacks purchasesUpdatedListener = new BillingCallbacks(25);
-            PendingPurchasesConfig pendingPurchases = new PendingPurchasesConfig();
+            PendingPurchasesOptions pendingPurchases = new PendingPurchasesOptions();
             pendingPurchases.oneTimeProductsEnabled = true;
             pendingPurchases.prepaidPlansEnabled = false;
             // oneTimeProductsEnabled is set just above, so this check passes as written. It guards
@@ -148,7 +148,7 @@ public class MainActivity extends CompatActivity {
                 throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
             }
 
-            billingClient = new AppBillingClient(pendingPurchases, this, purchasesUpdatedListener);
+            billingClient = new PlayBillingClient(pendingPurchases, this, purchasesUpdatedListener);
 
             billingClient.startConnection(new BillingStateListener(22, this));
         } catch (Exception e) {
@@ -169,9 +169,9 @@ public class MainActivity extends CompatActivity {
             // promises no particular order.
             Collections.reverse(filePaths);
             recyclerView.setLayoutManager(new GridLayoutManager(MainActivity.this, 2));
-            RecyclerAdapter adapter = new SavedFilesAdapter(MainActivity.this, filePaths, DEFAULT_FLAG);
+            RecyclerView.Adapter adapter = new SavedFilesAdapter(MainActivity.this, filePaths, DEFAULT_FLAG);
             recyclerView.setAdapter(adapter);
-            adapter.observable.notifyChanged();
+            adapter.mObservable.notifyChanged();
             recyclerView.setVisibility(View.VISIBLE);
             noImageView.setVisibility(View.GONE);
         }
@@ -596,12 +596,12 @@ public class MainActivity extends CompatActivity {
         ProductListBuilder queryProductDetailsParams = new ProductListBuilder((Object) null);
 
 
-        ProductBuilder queryProductDetailsParamsList = new ProductBuilder();
+        ProductQueryBuilder queryProductDetailsParamsList = new ProductQueryBuilder();
         queryProductDetailsParamsList.productId = productId;
         queryProductDetailsParamsList.productType = "subs";
 
 
-        queryProductDetailsParams.setProductList(ListFactory.of(queryProductDetailsParamsList.build()));
+        queryProductDetailsParams.setProductList(ImmutableList.of(queryProductDetailsParamsList.build()));
 
         ProductDetailsQuery listener =
 
@@ -610,7 +610,7 @@ public class MainActivity extends CompatActivity {
 
         // Now query Google Play with your list.
         BillingCallbacks queryProductDetailsResponseListener = new BillingCallbacks(26);
-        billingClient.queryProductDetailsAsync(listener, queryProductDetailsResponseListener);
+        billingClient.queryProductDetails(listener, queryProductDetailsResponseListener);
     }
 
     /**

@@ -76,7 +76,7 @@ public class main_preview_activity extends d8 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_preview);
         launchBundle=getIntent().getBundleExtra("bundle");
-        // Without the extra, position falls back to 0 and the first entry of Templates.types is
+        // Without the extra, position falls back to 0 and the first entry of Templates.previewTypes is
         // used; whatever arrives must be a valid index into that list.
         position = getIntent().getIntExtra("position", DEFAULT_INDEX);
         watermark = findViewById(R.id.watermark);
@@ -91,7 +91,7 @@ public class main_preview_activity extends d8 {
             watermark.setVisibility(View.GONE);
         }
         // each template type adds its own fragment to the container
-        if (Templates.types.get(position).equals("1"))
+        if (Templates.previewTypes.get(position).equals("1"))
         {
             TemplateOneFragment fragment2 = new TemplateOneFragment(position,launchBundle);
             zs0 fragmentManager = this.W.C();
@@ -99,7 +99,7 @@ public class main_preview_activity extends d8 {
             transaction.f(R.id.fragment_container, fragment2, null, 1);
             transaction.d(false);
         }
-        else if( Templates.types.get(position).equals("2"))
+        else if( Templates.previewTypes.get(position).equals("2"))
         {
             // Types 2 and 7 share TemplateTwoFragment and differ only in the second argument, 0 or
             // 1.
@@ -109,7 +109,7 @@ public class main_preview_activity extends d8 {
             transaction.f(R.id.fragment_container, fragment2, null, 1);
             transaction.d(false);
         }
-        else if(Templates.types.get(position).equals("3"))
+        else if(Templates.previewTypes.get(position).equals("3"))
         {
             TemplateThreeFragment fragment2=new TemplateThreeFragment(launchBundle);
             zs0 fragmentManager = this.W.C();
@@ -117,7 +117,7 @@ public class main_preview_activity extends d8 {
             transaction.f(R.id.fragment_container, fragment2, null, 1);
             transaction.d(false);
         }
-        else if(Templates.types.get(position).equals("4"))
+        else if(Templates.previewTypes.get(position).equals("4"))
         {
             // Types 4 and 6 share TemplateFourFragment in the same way, with 0 or 1.
             TemplateFourFragment fragment2=new TemplateFourFragment( 0,launchBundle);
@@ -126,7 +126,7 @@ public class main_preview_activity extends d8 {
             transaction.f(R.id.fragment_container, fragment2, null, 1);
             transaction.d(false);
         }
-        else if(Templates.types.get(position).equals("5"))
+        else if(Templates.previewTypes.get(position).equals("5"))
         {
             TemplateFiveFragment fragment2=new TemplateFiveFragment(position,launchBundle);
             zs0 fragmentManager = this.W.C();
@@ -134,7 +134,7 @@ public class main_preview_activity extends d8 {
             transaction.f(R.id.fragment_container, fragment2, null, 1);
             transaction.d(false);
         }
-        else if(Templates.types.get(position).equals("6"))
+        else if(Templates.previewTypes.get(position).equals("6"))
         {
             TemplateFourFragment fragment2=new TemplateFourFragment( 1,launchBundle);
             zs0 fragmentManager = this.W.C();
@@ -142,7 +142,7 @@ public class main_preview_activity extends d8 {
             transaction.f(R.id.fragment_container, fragment2, null, 1);
             transaction.d(false);
         }
-        else if(Templates.types.get(position).equals("7"))
+        else if(Templates.previewTypes.get(position).equals("7"))
         {
             TemplateTwoFragment fragment2= new TemplateTwoFragment(position,1,launchBundle);
             zs0 fragmentManager = this.W.C();
@@ -150,7 +150,7 @@ public class main_preview_activity extends d8 {
             transaction.f(R.id.fragment_container, fragment2, null, 1);
             transaction.d(false);
         }
-        else if(Templates.types.get(position).equals("8"))
+        else if(Templates.previewTypes.get(position).equals("8"))
         {
             TemplateEightFragment fragment2= new TemplateEightFragment(position,launchBundle);
             zs0 fragmentManager = this.W.C();
@@ -160,7 +160,7 @@ public class main_preview_activity extends d8 {
         }
 
 
-        else if(Templates.types.get(position).equals("grid"))
+        else if(Templates.previewTypes.get(position).equals("grid"))
         {
             PreviewFragment fragment2= new PreviewFragment(position,launchBundle);
             zs0 fragmentManager = this.W.C();
@@ -191,11 +191,11 @@ public class main_preview_activity extends d8 {
 
         recyclerView = findViewById(R.id.recyclervie);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        TemplateAdapter adapter = new TemplateAdapter(this, Templates.items,1);
+        TemplateAdapter adapter = new TemplateAdapter(this, Templates.bitmaps,1);
         recyclerView.setAdapter(adapter);
         RecyclerView recyclerView2=recyclerView;
         RecyclerItemClickListener itemClickListener=new RecyclerItemClickListener(this,recyclerView,new ItemClickHandler(21,this));
-        recyclerView2.h(itemClickListener);
+        recyclerView2.addOnItemTouchListener(itemClickListener);
         // This layout is captured only from click handlers and after the dialog returns, by which
         // time it has been measured.
         previewLayout=findViewById(R.id.re_main);

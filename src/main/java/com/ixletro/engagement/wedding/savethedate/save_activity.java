@@ -11,27 +11,26 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 
 import unnamed.AppPrefs;
+import unnamed.AdRequestBuilder;
+import unnamed.AdSizeFactory;
 import unnamed.BannerAdListener;
-import unnamed.RequestCompleteListener;
+import unnamed.BannerAdRequest;
+import unnamed.BannerAdView;
+import unnamed.CompletionListener;
+import unnamed.RequestClient;
+import unnamed.RequestSource;
 import unnamed.SaveClickListener;
 import unnamed.Templates;
-import unnamed.c5;
-import unnamed.d5;
 import unnamed.d8;
-import unnamed.f5;
-import unnamed.g5;
-import unnamed.gn6;
-import unnamed.qk4;
-import unnamed.xi;
 
 public class save_activity extends d8 {
 public ImageView imageView;
 public CardView pngCard,jpegCard,creationCard;
 
-    public g5 bannerAd;
+    public BannerAdView bannerAd;
     public RelativeLayout mainLayout;
 
-    public qk4 adLoader;
+    public RequestClient adLoader;
     public static final int DEFAULT_INDEX=0;
 
     @Override
@@ -63,7 +62,7 @@ public CardView pngCard,jpegCard,creationCard;
             MyApplication.adFlag = false;
 
             mainLayout=findViewById(R.id.main);
-            bannerAd = new g5(save_activity.this);
+            bannerAd = new BannerAdView(save_activity.this);
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
@@ -79,14 +78,14 @@ public CardView pngCard,jpegCard,creationCard;
 
             }
             int adWidth = (int) (adWidthPixels / widthPixels);
-            f5 adSize = f5.a(this, adWidth);
+            AdSizeFactory adSize = AdSizeFactory.anchoredAdaptive(this, adWidth);
             bannerAd.setAdSize(adSize);
             bannerAd.setAdUnitId(AppPrefs.preferences.getString("AdmobBanner",""));
             // Clears the container so the banner is its only child.
             mainLayout.removeAllViews();
             mainLayout.addView(bannerAd);
-            d5 adRequest = new d5(new c5());
-            bannerAd.b(adRequest);
+            BannerAdRequest adRequest = new BannerAdRequest(new AdRequestBuilder());
+            bannerAd.loadAd(adRequest);
             bannerAd.setAdListener(new BannerAdListener());
 
             findViewById(R.id.banner_bottom).setVisibility(View.VISIBLE);
@@ -102,17 +101,17 @@ public CardView pngCard,jpegCard,creationCard;
             context = this;
 
         }
-        adLoader = new qk4(new gn6(context));
-        adLoader.r().h(new RequestCompleteListener(20,this));
+        adLoader = new RequestClient(new RequestSource(context));
+        adLoader.request().addOnCompleteListener(new CompletionListener(20,this));
 
     }
     @Override
     public final void onPause() {
         // bannerAd stays null when ads were off in onCreate, hence the null checks here and in
         // onResume and onDestroy.
-        xi adView = bannerAd;
+        BannerAdView adView = bannerAd;
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -120,18 +119,18 @@ public CardView pngCard,jpegCard,creationCard;
     @Override
     public final void onResume() {
         super.onResume();
-        xi adView = bannerAd;
+        BannerAdView adView = bannerAd;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
     }
 
     @Override
     public final void onDestroy() {
-        xi adView = bannerAd;
+        BannerAdView adView = bannerAd;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -18,16 +18,16 @@ import com.ixletro.engagement.wedding.savethedate.R;
 
 import java.util.ArrayList;
 
-import unnamed.AdPrefs;
+import unnamed.AppPrefs;
+import unnamed.AdRequestBuilder;
+import unnamed.AdSizeFactory;
 import unnamed.BannerAdListener;
+import unnamed.BannerAdRequest;
+import unnamed.BannerAdView;
 import unnamed.DatabaseHelper;
 import unnamed.UserAdapter;
 import unnamed.UserItem;
-import unnamed.c5;
-import unnamed.d5;
 import unnamed.d8;
-import unnamed.f5;
-import unnamed.g5;
 
 /**
  * Lists every row of the userslist table in a single-column grid and passes the incoming position
@@ -98,10 +98,10 @@ public class creat_card extends d8 {
 
         // The banner is built only when ads are "on"; otherwise adView stays null and the
         // lifecycle methods skip it.
-        if (AdPrefs.adsStatus().equals("on")) {
+        if (AppPrefs.adsStatus().equals("on")) {
             MyApplication.adFlag = false;
             mainLayout = findViewById(R.id.main);
-            adView = new g5(this);
+            adView = new BannerAdView(this);
             Display display = this.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
@@ -116,19 +116,19 @@ public class creat_card extends d8 {
             // Converts pixels to dp, e.g. 1080 px at density 2.75 gives 392 dp after truncation.
             int adWidth = (int) (adWidthPixels / density);
 
-            f5 adSize = f5.a(this, adWidth);
+            AdSizeFactory adSize = AdSizeFactory.anchoredAdaptive(this, adWidth);
 
             adView.setAdSize(adSize);
-            adView.setAdUnitId(AdPrefs.preferences.getString("AdmobBanner", ""));
+            adView.setAdUnitId(AppPrefs.preferences.getString("AdmobBanner", ""));
             // Clearing first leaves the banner as the only child of the container.
             mainLayout.removeAllViews();
             mainLayout.addView(adView);
 
-            c5 adRequestBuilder = new c5();
-            d5 adRequest = new d5(adRequestBuilder);
+            AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
+            BannerAdRequest adRequest = new BannerAdRequest(adRequestBuilder);
 
             //LOAD ADS
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
 
             adView.setAdListener(new BannerAdListener());
 
@@ -139,13 +139,13 @@ public class creat_card extends d8 {
     }
     public RecyclerView recyclerView;
     public ArrayList<UserItem> items;
-    public g5 adView;
+    public BannerAdView adView;
     public RelativeLayout mainLayout;
     @Override
     public final void onDestroy() {
         // adView is null whenever ads were off in onCreate.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -153,7 +153,7 @@ public class creat_card extends d8 {
     @Override
     public final void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -162,7 +162,7 @@ public class creat_card extends d8 {
     public final void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -28,16 +28,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
 
-import unnamed.AdPrefs;
+import unnamed.AppPrefs;
+import unnamed.AdRequestBuilder;
+import unnamed.AdSizeFactory;
 import unnamed.BannerAdListener;
+import unnamed.BannerAdRequest;
+import unnamed.BannerAdView;
+import unnamed.CropBuilder;
 import unnamed.DatabaseHelper;
 import unnamed.Templates;
-import unnamed.c5;
-import unnamed.d5;
 import unnamed.d8;
-import unnamed.f5;
-import unnamed.g5;
-import unnamed.v20;
 
 /**
  * Collects names, event, date parts, a day-go label, a quote and an optional cropped photo, then
@@ -293,10 +293,10 @@ public class form_activity extends d8 {
 
 
 
-        if (AdPrefs.adsStatus().equals("on")) {
+        if (AppPrefs.adsStatus().equals("on")) {
             MyApplication.adFlag = false;
             mainLayout = findViewById(R.id.main);
-            adView = new g5(this);
+            adView = new BannerAdView(this);
             Display display = this.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
@@ -310,17 +310,17 @@ public class form_activity extends d8 {
 
             int adWidth = (int) (adWidthPixels / density);
 
-            f5 adSize = f5.a(this, adWidth);
+            AdSizeFactory adSize = AdSizeFactory.anchoredAdaptive(this, adWidth);
 
             adView.setAdSize(adSize);
-            adView.setAdUnitId(AdPrefs.preferences.getString("AdmobBanner", ""));
+            adView.setAdUnitId(AppPrefs.preferences.getString("AdmobBanner", ""));
             mainLayout.removeAllViews();
             mainLayout.addView(adView);
 
-            c5 adRequestBuilder = new c5();
-            d5 adRequest = new d5(adRequestBuilder);
+            AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
+            BannerAdRequest adRequest = new BannerAdRequest(adRequestBuilder);
 
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
 
             adView.setAdListener(new BannerAdListener());
 
@@ -341,12 +341,12 @@ public class form_activity extends d8 {
             // cropped_image4211.jpg.
             int ra = new Random().nextInt(5000000)+1;
             Uri d = Uri.fromFile(new File(getCacheDir(),"cropped_image"+ra+".jpg"));
-            v20 cropRequest = v20.a(selectedImageUri, d);
-            cropRequest.b();
+            CropBuilder cropRequest = CropBuilder.of(selectedImageUri, d);
+            cropRequest.prepare();
             // Launch the crop screen with the prepared crop options
-            Intent cropIntent = cropRequest.a;
+            Intent cropIntent = cropRequest.intent;
             cropIntent.setClass(this, UCropActivity.class);
-            cropIntent.putExtras(cropRequest.b);
+            cropIntent.putExtras(cropRequest.options);
             // Request code 69 is matched below to read the crop result.
             startActivityForResult(cropIntent, 69);
             // Cleared while the crop screen is open, so a cancelled crop leaves no image selected,
@@ -391,13 +391,13 @@ public class form_activity extends d8 {
 
 
 
-    public g5 adView;
+    public BannerAdView adView;
     public RelativeLayout mainLayout;
     @Override
     public final void onDestroy() {
         // adView is null whenever ads were off in onCreate.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -405,7 +405,7 @@ public class form_activity extends d8 {
     @Override
     public final void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -414,7 +414,7 @@ public class form_activity extends d8 {
     public final void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

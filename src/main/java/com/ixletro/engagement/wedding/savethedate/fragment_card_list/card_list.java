@@ -19,11 +19,11 @@ import java.util.List;
 
 import unnamed.AdRequestBuilder;
 import unnamed.AdSizeFactory;
-import unnamed.AppConfig;
+import unnamed.AppPrefs;
 import unnamed.BannerAdListener;
 import unnamed.BannerAdRequest;
 import unnamed.BannerAdView;
-import unnamed.BaseActivity;
+import unnamed.d8;
 import unnamed.IndexedCallback;
 import unnamed.MediatorAdapterObserver;
 import unnamed.TabLayoutMediator;
@@ -35,7 +35,7 @@ import unnamed.friends_card_tab_adapter;
  * Screen with tabs linked to ViewPager2 pages, plus an optional bottom banner ad controlled by
  * remote config.
  */
-public class card_list extends BaseActivity {
+public class card_list extends d8 {
     public TabLayout tabLayout;
     public ViewPager2 viewPager2;
     public RelativeLayout adLay;
@@ -84,7 +84,7 @@ public class card_list extends BaseActivity {
 
         // Banners load only when the config value is exactly "on"; any other value hides the
         // banner area.
-        if (AppConfig.bannerAdsStatus().equals("on")) {
+        if (AppPrefs.adsStatus().equals("on")) {
             MyApplication.adFlag = false;
             adLay = findViewById(R.id.main);
             adView = new BannerAdView(this);
@@ -100,7 +100,7 @@ public class card_list extends BaseActivity {
             }
             int adWidth = (int) (adWidthPixels / density);
             adView.setAdSize(AdSizeFactory.anchoredAdaptive(this, adWidth));
-            adView.setAdUnitId(AppConfig.prefs.getString("AdmobBanner", ""));
+            adView.setAdUnitId(AppPrefs.preferences.getString("AdmobBanner", ""));
             // Clears the container so it holds only this ad view.
             adLay.removeAllViews();
             adLay.addView(adView);

@@ -14,26 +14,28 @@ import com.ixletro.engagement.wedding.savethedate.R;
 
 import java.util.ArrayList;
 
-import unnamed.AppConfig;
+import com.google.common.collect.ImmutableList;
+
+import unnamed.AppPrefs;
 import unnamed.BackPressHandler;
-import unnamed.BaseActivity;
+import unnamed.d8;
 import unnamed.BillingCallback;
 import unnamed.BillingStateListener;
 import unnamed.ClickAction;
-import unnamed.ImmutableLists;
 import unnamed.IndexedCallback;
 import unnamed.PendingPurchasesOptions;
 import unnamed.PlanClickListener;
 import unnamed.PlayBillingClient;
 import unnamed.ProductDetailsListener;
 import unnamed.ProductDetailsQuery;
+import unnamed.ProductListBuilder;
 import unnamed.ProductQueryBuilder;
 import unnamed.SubscriptionManager;
 
 /**
  * Subscription screen offering 7, 28 and 365 day plans, with the 28 day plan preselected.
  */
-public class premiuim_activity extends BaseActivity {
+public class premiuim_activity extends d8 {
     public TextView price7Text;
     public TextView price28Text;
     public TextView price365Text;
@@ -45,7 +47,7 @@ public class premiuim_activity extends BaseActivity {
     /**
      * Starts as the 28 day plan id, matching the plan highlighted by default.
      */
-    public String locale = AppConfig.plan28DayId();
+    public String locale = AppPrefs.plan28DayId();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -59,7 +61,7 @@ public class premiuim_activity extends BaseActivity {
         try {
             // Billing connects only when a stored price text is an empty string. A missing key
             // yields the default text and shows the cached prices instead.
-            if (AppConfig.prefs.getString("pre_7day_text", "100 INR").equals("") || AppConfig.prefs.getString("pre_30day_text", "200 INR").equals("") || AppConfig.prefs.getString("pre_lifetime_text", "400 INR").equals("")) {
+            if (AppPrefs.preferences.getString("pre_7day_text", "100 INR").equals("") || AppPrefs.preferences.getString("pre_30day_text", "200 INR").equals("") || AppPrefs.preferences.getString("pre_lifetime_text", "400 INR").equals("")) {
                 IndexedCallback purchasesUpdatedListener = new IndexedCallback(29);
                 PendingPurchasesOptions pendingPurchasesParams = new PendingPurchasesOptions();
                 pendingPurchasesParams.oneTimeProductsEnabled = true;
@@ -73,19 +75,19 @@ public class premiuim_activity extends BaseActivity {
                 billingClient = new PlayBillingClient(pendingPurchasesParams, this, purchasesUpdatedListener);
                 billingClient.startConnection(new BillingStateListener(20, this));
             } else {
-                Log.e("#7dadadad", AppConfig.prefs.getString("pre_7day_text", "100 INR"));
-                price7Text.setText(AppConfig.prefs.getString("pre_7day_text", "100 INR"));
-                price28Text.setText(AppConfig.prefs.getString("pre_30day_text", "200 INR"));
-                price365Text.setText(AppConfig.prefs.getString("pre_lifetime_text", "400 INR"));
+                Log.e("#7dadadad", AppPrefs.preferences.getString("pre_7day_text", "100 INR"));
+                price7Text.setText(AppPrefs.preferences.getString("pre_7day_text", "100 INR"));
+                price28Text.setText(AppPrefs.preferences.getString("pre_30day_text", "200 INR"));
+                price365Text.setText(AppPrefs.preferences.getString("pre_lifetime_text", "400 INR"));
             }
         }
         catch (Exception e) {
 
         }
         ArrayList productIds = new ArrayList<>();
-        productIds.add(AppConfig.plan7DayId());
-        productIds.add(AppConfig.plan28DayId());
-        productIds.add(AppConfig.plan365DayId());
+        productIds.add(AppPrefs.plan7DayId());
+        productIds.add(AppPrefs.plan28DayId());
+        productIds.add(AppPrefs.plan365DayId());
         // The manager acknowledges and consumes purchases for all three plan ids.
         SubscriptionManager purchaseManager = new SubscriptionManager(this);
         purchaseManager.subscriptionIds = productIds;
@@ -132,11 +134,11 @@ public class premiuim_activity extends BaseActivity {
      * branch where a stored price text was empty, so this requires that branch to have run.
      */
     public final void launchPurchase(String productId) {
-        BillingCallback query = new BillingCallback((Object) null);
+        ProductListBuilder query = new ProductListBuilder((Object) null);
         ProductQueryBuilder productQuery = new ProductQueryBuilder();
         productQuery.productId = productId;
         productQuery.productType = "subs";
-        query.setProductList(ImmutableLists.of(productQuery.build()));
+        query.setProductList(ImmutableList.of(productQuery.build()));
         ProductDetailsQuery queryProductDetailsParams = new ProductDetailsQuery(query);
         ProductDetailsListener productDetailsResponseListener = new ProductDetailsListener(this);
         billingClient.queryProductDetails(queryProductDetailsParams, productDetailsResponseListener);

@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 import com.ixletro.engagement.wedding.savethedate.R;
 
 import java.util.List;
 
-import unnamed.BaseActivity;
+import unnamed.d8;
 import unnamed.BaseLayoutManager;
-import unnamed.Checks;
 import unnamed.ImageRequestBuilder;
 import unnamed.ImageRequestManager;
-import unnamed.ImmutableLists;
 import unnamed.MediaEntry;
 import unnamed.PageSnapHelper;
 import unnamed.PlayerBuilder;
@@ -27,15 +27,15 @@ import unnamed.ReelClickListener;
 import unnamed.ReelPlaybackListener;
 import unnamed.ReelScrollListener;
 import unnamed.ReelViewHolder;
-import unnamed.SimplePlayer;
 import unnamed.Templates;
+import unnamed.VideoPlayer;
 
 /**
  * Vertical, page-snapping reel list in which only the fully visible reel has a player.
  */
-public class video_reeels_activity extends BaseActivity {
+public class video_reeels_activity extends d8 {
     public RecyclerView reelRecyclerView;
-    public SimplePlayer player;
+    public VideoPlayer player;
     /**
      * -1 means no reel is playing.
      */
@@ -48,7 +48,7 @@ public class video_reeels_activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_reeels);
         reelRecyclerView = findViewById(R.id.reelRecyclerView);
-        ReelAdapter adapter = new ReelAdapter(this, Templates.videoUrls);
+        ReelAdapter adapter = new ReelAdapter(this, Templates.videos);
         reelRecyclerView.setAdapter(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         reelRecyclerView.setLayoutManager(layoutManager);
@@ -56,11 +56,11 @@ public class video_reeels_activity extends BaseActivity {
         snapHelper.attachTo(reelRecyclerView);
         // Position comes from the "position" extra, or 0 when absent.
         int startPosition = getIntent().getIntExtra("position", DEFAULT_POSITION);
-        reelRecyclerView.g0(startPosition);
+        reelRecyclerView.scrollToPosition(startPosition);
         // The immediate call at the end of onCreate can find no visible child. This call retries
         // 300 ms later.
         reelRecyclerView.postDelayed(this::playVisibleVideo,300);
-        reelRecyclerView.i(new ReelScrollListener(1, this));
+        reelRecyclerView.addOnScrollListener(new ReelScrollListener(1, this));
         findViewById(R.id.back).setOnClickListener(view -> {
             onBackPressed();
         });
@@ -101,27 +101,27 @@ public class video_reeels_activity extends BaseActivity {
             // Reset before the holder lookup so an early return leaves the state at "nothing
             // playing".
             currentPosition = -1;
-            ReelViewHolder holder = (ReelViewHolder) reelRecyclerView.I(centerPosition);
+            ReelViewHolder holder = (ReelViewHolder) reelRecyclerView.findViewHolderForAdapterPosition(centerPosition);
             if (holder == null) {
                 return;
             }
             playerView = holder.playerView;
             PlayerBuilder builder = new PlayerBuilder(this);
             // A builder may build only once.
-            Checks.checkState(!builder.buildCalled);
+            Preconditions.checkState(!builder.buildCalled);
             builder.buildCalled = true;
-            player = new SimplePlayer(builder);
+            player = new VideoPlayer(builder, null);
             playerView.setPlayer(player);
             holder.loadingView.setVisibility(View.VISIBLE);
             holder.thumbnailView.setVisibility(View.VISIBLE);
-            // videoUrls and titles are indexed by the same adapter position, so both lists must
+            // videos and titles are indexed by the same adapter position, so both lists must
             // cover every position.
-            MediaEntry mediaItem = MediaEntry.fromUri((String) Templates.videoUrls.get(centerPosition));
+            MediaEntry mediaItem = MediaEntry.fromUri((String) Templates.videos.get(centerPosition));
             ImageRequestManager requestManager = Glide.getRetriever(this).get(this);
-            List list = Templates.thumbnails;
-            ImageRequestBuilder requestBuilder = new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(list);
+            List list = Templates.backupBitmaps;
+            ImageRequestBuilder requestBuilder = new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(list.get(centerPosition));
             requestBuilder.into(holder.thumbnailView);
-            player.setMediaItems(ImmutableLists.of(mediaItem));
+            player.setMediaItems(ImmutableList.of(mediaItem));
             player.setRepeatMode(1);
             player.prepare();
             player.addListener(new ReelPlaybackListener(holder));

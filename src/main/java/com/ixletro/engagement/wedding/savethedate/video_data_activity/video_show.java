@@ -10,18 +10,18 @@ import android.widget.RelativeLayout;
 import androidx.media3.ui.PlayerView;
 
 import com.ixletro.engagement.wedding.savethedate.MyApplication;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 import com.ixletro.engagement.wedding.savethedate.R;
 
 import unnamed.AdRequestBuilder;
 import unnamed.AdSizeFactory;
-import unnamed.AppConfig;
+import unnamed.AppPrefs;
 import unnamed.BannerAdListener;
 import unnamed.BannerAdRequest;
 import unnamed.BannerAdView;
-import unnamed.BaseActivity;
-import unnamed.Checks;
+import unnamed.d8;
 import unnamed.CompletionListener;
-import unnamed.ImmutableLists;
 import unnamed.MediaEntry;
 import unnamed.PlayerBuilder;
 import unnamed.RequestClient;
@@ -33,7 +33,7 @@ import unnamed.VideoShowClickListener;
  * Plays the video named by the "video_path" extra, with an optional banner and a remote request on
  * start.
  */
-public class video_show extends BaseActivity {
+public class video_show extends d8 {
 
     public VideoPlayer player;
     public RelativeLayout bannerContainer;
@@ -56,20 +56,20 @@ public class video_show extends BaseActivity {
         position = getIntent().getIntExtra("position", DEFAULT_POSITION);
         PlayerBuilder builder = new PlayerBuilder(this);
         // A builder may build only once.
-        Checks.checkState(!builder.buildCalled);
+        Preconditions.checkState(!builder.buildCalled);
         builder.buildCalled = true;
         player = new VideoPlayer(builder, null);
         PlayerView playerView = findViewById(R.id.player_view);
         playerView.setPlayer(player);
         MediaEntry mediaItem = MediaEntry.fromUri(getIntent().getStringExtra("video_path"));
-        player.setMediaItems(ImmutableLists.of(mediaItem));
+        player.setMediaItems(ImmutableList.of(mediaItem));
         player.prepare();
         player.setPlayWhenReady(true);
         // The second argument tells the listener which button was tapped: 0 for order now, 1 for
         // back.
         findViewById(R.id.order_now).setOnClickListener(new VideoShowClickListener(this, 0));
         findViewById(R.id.back).setOnClickListener(new VideoShowClickListener(this, 1));
-        if (AppConfig.bannerAdsStatus().equals("on")) {
+        if (AppPrefs.adsStatus().equals("on")) {
             MyApplication.adFlag = false;
             bannerContainer = findViewById(R.id.main);
             adView = new BannerAdView(this);
@@ -85,7 +85,7 @@ public class video_show extends BaseActivity {
             }
             int adWidth = (int) (adWidthPixels / density);
             adView.setAdSize(AdSizeFactory.anchoredAdaptive(this, adWidth));
-            adView.setAdUnitId(AppConfig.prefs.getString("AdmobBanner", ""));
+            adView.setAdUnitId(AppPrefs.preferences.getString("AdmobBanner", ""));
             bannerContainer.removeAllViews();
             bannerContainer.addView(adView);
             AdRequestBuilder adRequest = new AdRequestBuilder();
