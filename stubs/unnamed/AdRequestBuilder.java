@@ -1,0 +1,4 @@
+// Stand-in for the mobile ads SDK: nothing loads or shows.
+package unnamed;
+
+public class AdRequestBuilder {}

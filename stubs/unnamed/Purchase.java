@@ -1,0 +1,12 @@
+// Stand-in for Google Play Billing: a plain replacement that lets the code run, not the service.
+package unnamed;
+
+import java.util.List;
+
+public interface Purchase {
+    int PURCHASED = 1;
+
+    List<String> getProducts();
+
+    int getPurchaseState();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play Core app update: a plain fake, not the library.
+package unnamed;
+
+public class UpdateComponent {
+    public ComponentProvider managerProvider;
+}
