@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -56,15 +55,6 @@ public class SaveClickListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_SEND).setType("image/*")
                 .putExtra(Intent.EXTRA_STREAM, PreviewFragment.saveBitmapForShare(activity, Templates.previewBitmap))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (packageName == null) {
-            activity.startActivity(Intent.createChooser(intent, "Share via"));
-            return;
-        }
-        intent.setPackage(packageName);
-        try {
-            activity.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity, "App not installed", Toast.LENGTH_SHORT).show();
-        }
+        activity.startActivity(packageName == null ? Intent.createChooser(intent, "Share via") : intent.setPackage(packageName));
     }
 }
