@@ -64,6 +64,7 @@ public class form_activity extends d8 {
         // Only 1 switches on edit mode. Any other value behaves as add but is still forwarded
         // unchanged under "data".
         editMode = getIntent().getIntExtra("data",0);
+        selectedImageUri = Uri.parse("");
         if (editMode == 1){
             // In edit mode this bundle must hold every key read below. A missing selectedImageUri
             // or edit_daygo makes the equals or parseInt call throw.

@@ -54,7 +54,6 @@ public class CardMakingTest {
             idle();
         }
         while (shadowOf(splash).getNextStartedActivity() != null) ;
-        form_activity.selectedImageUri = Uri.parse("");
         db = new DatabaseHelper(RuntimeEnvironment.getApplication(), 0);
     }
 
@@ -70,6 +69,15 @@ public class CardMakingTest {
         b.putString("edit_boys_name", boy);
         b.putString("edit_daygo", "2");
         return b;
+    }
+
+    /** A 40x20 picture in the cache folder, as the crop leaves it. */
+    static Uri photo(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Uri.fromFile(f);
     }
 
     static <T extends Activity> T start(Class<T> cls, Intent in) {
@@ -186,33 +194,47 @@ public class CardMakingTest {
     }
 
     @Test
-    public void editModeFillsTheFormAndUpdatesTheRow() {
-        int id = (int) db.insert("Ann & Bob", card("Ann", "Bob"));
-        form_activity form = start(form_activity.class, new Intent().putExtra("data", 1).putExtra("bundle", db.getCard(id)));
+    public void editModeFillsTheFormAndUpdatesTheRow() throws Exception {
+        Bundle card = card("Ann", "Bob");
+        String photo = photo("cropped_image7.jpg").toString();
+        card.putString("selectedImageUri", photo);
+        int id = (int) db.insert("Ann & Bob", card);
+        creat_card list = start(creat_card.class, null);
+        tap(list.recyclerView, 0);
+        form_activity form = start(form_activity.class, shadowOf(list).getNextStartedActivity());
+        assertEquals(40, form.imageView.getDrawable().getIntrinsicWidth());
+        assertEquals(View.VISIBLE, form.deleteImage.getVisibility());
         assertEquals("Ann", form.girlNameInput.getText().toString());
         assertEquals("We Are Getting Married", form.dayGoText.getText().toString());
         assertEquals("edit_month!", form.monthText.getText().toString());
         form.girlNameInput.setText("Amy");
         Bundle b = next(form).getBundleExtra("bundle");
         assertEquals(id, b.getInt("id"));
+        assertEquals(photo, b.getString("selectedImageUri"));
         assertEquals(1, rows());
         Bundle stored = db.getCard(id);
         assertEquals("Amy", stored.getString("edit_girl_name"));
         assertEquals("2", stored.getString("edit_daygo"));
+        assertEquals(photo, stored.getString("selectedImageUri"));
+    }
+
+    @Test
+    public void aNewCardAfterACardWithAPhotoHasNone() throws Exception {
+        Bundle card = card("Ann", "Bob");
+        card.putString("selectedImageUri", photo("cropped_image8.jpg").toString());
+        int id = (int) db.insert("Ann & Bob", card);
+        next(start(form_activity.class, new Intent().putExtra("data", 1).putExtra("bundle", db.getCard(id))));
+        assertEquals("", next(start(form_activity.class, null)).getBundleExtra("bundle").getString("selectedImageUri"));
     }
 
     @Test
     public void pickedPhotoIsCroppedShownAndDeletable() throws Exception {
-        File src = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(src)) {
-            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         form_activity form = start(form_activity.class, null);
         ShadowActivity shadow = shadowOf(form);
         form.imageView.performClick();
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(200, pick.requestCode);
-        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(src)));
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo("picked.jpg")));
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
         assertEquals(69, crop.requestCode);
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
