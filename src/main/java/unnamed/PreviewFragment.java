@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -52,7 +53,7 @@ public final class PreviewFragment extends BaseFragment {
     /**
      * Writes the bitmap as a PNG into the "images" cache folder and returns a content URI under
      * the package name plus ".fileprovider". FileProvider serves the file only if that folder is
-     * in its path config. Returns null when writing throws IOException.
+     * in its path config. Returns Uri.EMPTY, read as no image, when writing throws IOException.
      */
     public static Uri saveBitmapForShare(d8 context, Bitmap bitmap) {
         try {
@@ -71,7 +72,7 @@ public final class PreviewFragment extends BaseFragment {
             return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         } catch (IOException e) {
             e.printStackTrace();
-            return null;
+            return Uri.EMPTY;
         }
     }
 
@@ -357,7 +358,7 @@ public final class PreviewFragment extends BaseFragment {
                     blurred = Bitmap.createScaledBitmap(scaled, measuredWidth, measuredHeight, true);
                     scaled.recycle();
                 }
-                drawingCache.recycle();
+                if (drawingCache != null) drawingCache.recycle();
                 image1.setImageBitmap(blurred);
                 // This slot returns early, so the blurred result is not written to the share cache
                 // or stored in args or prefs.
@@ -402,6 +403,7 @@ public final class PreviewFragment extends BaseFragment {
         }
         else if(resultCode == 96) {
             Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
+            Toast.makeText(getHostActivity(), cropError.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

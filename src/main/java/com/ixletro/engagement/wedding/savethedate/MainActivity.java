@@ -90,9 +90,9 @@ public class MainActivity extends d8 {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 123 is handled here. Results with other request codes are passed to
-        // super and nothing else.
-        if (requestCode == 123 && resultCode != RESULT_CANCELED && resultCode != RESULT_OK) {
+        // Only request code 123 is handled here, and only while this activity has its update
+        // manager. Results with other request codes are passed to super and nothing else.
+        if (requestCode == 123 && resultCode != RESULT_CANCELED && resultCode != RESULT_OK && appUpdateManager != null) {
             // The update flow did not complete, check for the update again
             checkForAppUpdate();
         }
@@ -411,10 +411,10 @@ public class MainActivity extends d8 {
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
-        // This removes the update listener on every stop. A manager that was never created is
-        // skipped.
+    public final void onDestroy() {
+        super.onDestroy();
+        // This removes the update listener when the activity goes. A manager that was never
+        // created is skipped.
         unregisterUpdateListener();
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -87,5 +88,13 @@ public class UpdateCheckTest {
         UpdateService.reportTestInstallState(InstallState.DOWNLOADED);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(find(decor, "Install"));
+    }
+
+    @Test
+    public void anUnfinishedFlowOnADayAlreadyCheckedChecksNoMore() {
+        startHome();
+        UpdateService.offerTestUpdate(UpdateInfo.FLEXIBLE);
+        startHome().onActivityResult(123, Activity.RESULT_FIRST_USER, null);
+        assertEquals(-1, UpdateService.flowRequestCode);
     }
 }

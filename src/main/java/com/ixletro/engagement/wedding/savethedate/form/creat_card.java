@@ -85,6 +85,7 @@ public class creat_card extends d8 {
             }
             cursor.close();
         }
+        databaseHelper.close();
 
         UserAdapter adapter = new UserAdapter();
         new ArrayList<>();

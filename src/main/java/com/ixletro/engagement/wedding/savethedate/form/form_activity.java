@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixletro.engagement.wedding.savethedate.MyApplication;
 import com.ixletro.engagement.wedding.savethedate.R;
@@ -110,28 +111,28 @@ public class form_activity extends d8 {
         dateLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                boysNameInput.requestFocus();
+                dateText.requestFocus();
             }
         });
 
         monthLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                girlNameInput.requestFocus();
+                monthText.requestFocus();
             }
         });
 
         dayLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                boysNameInput.requestFocus();
+                dayText.requestFocus();
             }
         });
 
         yearLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                girlNameInput.requestFocus();
+                yearText.requestFocus();
             }
         });
 
@@ -350,9 +351,12 @@ public class form_activity extends d8 {
             cropIntent.putExtras(cropRequest.options);
             // Request code 69 is matched below to read the crop result.
             startActivityForResult(cropIntent, 69);
-            // Cleared while the crop screen is open, so a cancelled crop leaves no image selected,
-            // even one chosen earlier.
+            // Cleared while the crop screen is open, so a cancelled crop leaves no image selected
+            // or shown, even one chosen earlier.
             selectedImageUri = Uri.parse("");
+            imageView.setImageResource(R.drawable.image_pic);
+            deleteImage.setVisibility(View.GONE);
+            imageCheck.setImageResource(R.drawable.un_select_check);
         }
 
         if (resultCode == RESULT_OK && requestCode == 69) {
@@ -384,6 +388,7 @@ public class form_activity extends d8 {
         } else if (resultCode == 96) {
             // uCrop reports a failure with result code 96 and the Throwable under this extra.
             final Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
+            Toast.makeText(this, cropError.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -77,14 +77,19 @@ public class video_reeels_activity extends d8 {
     }
     @Override
     public final void onPause() {
-        // The player is dropped on pause. With the position reset, the next playVisibleVideo
-        // builds a new one even for the same reel.
+        // The player is dropped on pause. With the position reset, the playVisibleVideo in
+        // onResume builds a new one even for the same reel.
         super.onPause();
         if (player != null) {
             player.release();
             player = null;
         }
         currentPosition = -1;
+    }
+    @Override
+    public final void onResume() {
+        super.onResume();
+        playVisibleVideo();
     }
     // Plays the first completely visible reel, if it is not already playing
     public final void playVisibleVideo() {

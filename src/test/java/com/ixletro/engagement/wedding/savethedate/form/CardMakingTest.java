@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.DatabaseHelper;
 import unnamed.TemplateAdapter;
@@ -169,6 +170,12 @@ public class CardMakingTest {
     @Test
     public void formBuildsTheCardAndStoresIt() {
         form_activity form = start(form_activity.class, new Intent().putExtra("position", 4));
+        int[] rows = {R.id.re_date, R.id.re_month, R.id.re_day, R.id.re_year};
+        TextView[] parts = {form.dateText, form.monthText, form.dayText, form.yearText};
+        for (int i = 0; i < rows.length; i++) {
+            form.findViewById(rows[i]).performClick();
+            assertTrue(parts[i].hasFocus());
+        }
         form.girlNameInput.setText("Eve");
         form.boysNameInput.setText("Finn");
         form.eventInput.setText("Engagement");
@@ -248,6 +255,23 @@ public class CardMakingTest {
         assertEquals(View.VISIBLE, form.deleteImage.getVisibility());
 
         form.deleteImage.performClick();
+        assertEquals(View.GONE, form.deleteImage.getVisibility());
+        assertEquals("", next(form).getBundleExtra("bundle").getString("selectedImageUri"));
+    }
+
+    @Test
+    public void aFailedCropLeavesNoPhotoAndSaysWhy() throws Exception {
+        form_activity form = start(form_activity.class, null);
+        ShadowActivity shadow = shadowOf(form);
+        form.onActivityResult(69, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", photo("cropped_image9.jpg")));
+        assertEquals(View.VISIBLE, form.deleteImage.getVisibility());
+        form.imageView.performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///missing.jpg")));
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        UCropActivity cropper = start(UCropActivity.class, crop.intent);
+        Intent result = shadowOf(cropper).getResultIntent();
+        shadow.receiveResult(crop.intent, shadowOf(cropper).getResultCode(), result);
+        assertEquals(((Throwable) result.getSerializableExtra("com.yalantis.ucrop.Error")).getMessage(), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, form.deleteImage.getVisibility());
         assertEquals("", next(form).getBundleExtra("bundle").getString("selectedImageUri"));
     }

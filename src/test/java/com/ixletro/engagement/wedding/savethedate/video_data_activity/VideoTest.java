@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.MediaEntry;
 import unnamed.ReelViewHolder;
@@ -58,8 +59,12 @@ public class VideoTest {
     @Test
     public void reelsPlayTheVisibleVideoAndFollowTheScroll() {
         Intent intent = new Intent().putExtra("position", 2);
-        video_reeels_activity activity = Robolectric.buildActivity(video_reeels_activity.class, intent).setup().get();
+        ActivityController<video_reeels_activity> reels = Robolectric.buildActivity(video_reeels_activity.class, intent).setup();
+        video_reeels_activity activity = reels.get();
         idle(500);
+        assertPlaying(activity, 2);
+        reels.pause().resume();
+        idle(100);
         assertPlaying(activity, 2);
         VideoPlayer first = activity.player;
 
