@@ -1,4 +1,4 @@
-// Stand-in for androidx Fragment: a view maker hosted by d8 that gets the results of the requests it starts.
+// Stand-in for androidx Fragment: a view maker hosted by FragmentActivity that gets the results of the requests it starts.
 package unnamed;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class BaseFragment {
-    d8 host;
+    FragmentActivity host;
     int containerId;
     View view;
 
@@ -18,7 +18,7 @@ public class BaseFragment {
 
     public void startActivityForResult(Intent intent, int requestCode) { host.startForFragment(this, intent, requestCode); }
 
-    public d8 getHostActivity() { return host; }
+    public FragmentActivity getHostActivity() { return host; }
 
     public Context requireContext() { return host; }
 

@@ -55,7 +55,7 @@ public final class PreviewFragment extends BaseFragment {
      * the package name plus ".fileprovider". FileProvider serves the file only if that folder is
      * in its path config. Returns Uri.EMPTY, read as no image, when writing throws IOException.
      */
-    public static Uri saveBitmapForShare(d8 context, Bitmap bitmap) {
+    public static Uri saveBitmapForShare(FragmentActivity context, Bitmap bitmap) {
         try {
             File cacheDir = new File(context.getCacheDir(), "images");
             cacheDir.mkdirs();
@@ -135,7 +135,7 @@ public final class PreviewFragment extends BaseFragment {
             if(selectedSlot.equals("11111")){
                 image1.setImageBitmap(bitmap);
                 image2.setImageBitmap(bitmap);
-                d8 activity = getHostActivity();
+                FragmentActivity activity = getHostActivity();
                 new View(activity).setTag("fx0");
                 // Blur a half-size snapshot of the first image; fall back to a stack blur when RenderScript fails
                 View source = image1;

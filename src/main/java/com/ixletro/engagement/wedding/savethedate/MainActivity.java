@@ -41,7 +41,7 @@ import unnamed.AppSnackbar;
 import unnamed.BillingCallbacks;
 import unnamed.BillingStateListener;
 import unnamed.ComponentProvider;
-import unnamed.d8;
+import unnamed.FragmentActivity;
 import unnamed.ContextModule;
 import unnamed.InstallClickListener;
 import unnamed.ListenerRegistry;
@@ -74,7 +74,7 @@ import unnamed.UpdateService;
 import unnamed.UpdateServiceConnection;
 import unnamed.UpdateStateListener;
 
-public class MainActivity extends d8 {
+public class MainActivity extends FragmentActivity {
     public UpdateManager appUpdateManager;
     public UpdateStateListener updateListener;
     public PlayBillingClient billingClient;

@@ -24,11 +24,11 @@ import unnamed.TemplateOneFragment;
 import unnamed.TemplateThreeFragment;
 import unnamed.TemplateTwoFragment;
 import unnamed.Templates;
-import unnamed.d8;
-import unnamed.ji;
-import unnamed.zs0;
+import unnamed.FragmentActivity;
+import unnamed.BackStackRecord;
+import unnamed.FragmentManager;
 
-public class main_preview_activity extends d8 {
+public class main_preview_activity extends FragmentActivity {
     public RecyclerView recyclerView;
     public int position;
     public RelativeLayout previewLayout;
@@ -94,89 +94,89 @@ public class main_preview_activity extends d8 {
         if (Templates.previewTypes.get(position).equals("1"))
         {
             TemplateOneFragment fragment2 = new TemplateOneFragment(position,launchBundle);
-            zs0 fragmentManager = this.W.C();
-            ji transaction = new ji(fragmentManager);
-            transaction.f(R.id.fragment_container, fragment2, null, 1);
-            transaction.d(false);
+            FragmentManager fragmentManager = this.mFragments.getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.doAddOp(R.id.fragment_container, fragment2, null, 1);
+            transaction.commitInternal(false);
         }
         else if( Templates.previewTypes.get(position).equals("2"))
         {
             // Types 2 and 7 share TemplateTwoFragment and differ only in the second argument, 0 or
             // 1.
             TemplateTwoFragment fragment2= new TemplateTwoFragment( position,0,launchBundle);
-            zs0 fragmentManager = this.W.C();
-            ji transaction = new ji(fragmentManager);
-            transaction.f(R.id.fragment_container, fragment2, null, 1);
-            transaction.d(false);
+            FragmentManager fragmentManager = this.mFragments.getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.doAddOp(R.id.fragment_container, fragment2, null, 1);
+            transaction.commitInternal(false);
         }
         else if(Templates.previewTypes.get(position).equals("3"))
         {
             TemplateThreeFragment fragment2=new TemplateThreeFragment(launchBundle);
-            zs0 fragmentManager = this.W.C();
-            ji transaction = new ji(fragmentManager);
-            transaction.f(R.id.fragment_container, fragment2, null, 1);
-            transaction.d(false);
+            FragmentManager fragmentManager = this.mFragments.getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.doAddOp(R.id.fragment_container, fragment2, null, 1);
+            transaction.commitInternal(false);
         }
         else if(Templates.previewTypes.get(position).equals("4"))
         {
             // Types 4 and 6 share TemplateFourFragment in the same way, with 0 or 1.
             TemplateFourFragment fragment2=new TemplateFourFragment( 0,launchBundle);
-            zs0 fragmentManager = this.W.C();
-            ji transaction = new ji(fragmentManager);
-            transaction.f(R.id.fragment_container, fragment2, null, 1);
-            transaction.d(false);
+            FragmentManager fragmentManager = this.mFragments.getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.doAddOp(R.id.fragment_container, fragment2, null, 1);
+            transaction.commitInternal(false);
         }
         else if(Templates.previewTypes.get(position).equals("5"))
         {
             TemplateFiveFragment fragment2=new TemplateFiveFragment(position,launchBundle);
-            zs0 fragmentManager = this.W.C();
-            ji transaction = new ji(fragmentManager);
-            transaction.f(R.id.fragment_container, fragment2, null, 1);
-            transaction.d(false);
+            FragmentManager fragmentManager = this.mFragments.getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.doAddOp(R.id.fragment_container, fragment2, null, 1);
+            transaction.commitInternal(false);
         }
         else if(Templates.previewTypes.get(position).equals("6"))
         {
             TemplateFourFragment fragment2=new TemplateFourFragment( 1,launchBundle);
-            zs0 fragmentManager = this.W.C();
-            ji transaction = new ji(fragmentManager);
-            transaction.f(R.id.fragment_container, fragment2, null, 1);
-            transaction.d(false);
+            FragmentManager fragmentManager = this.mFragments.getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.doAddOp(R.id.fragment_container, fragment2, null, 1);
+            transaction.commitInternal(false);
         }
         else if(Templates.previewTypes.get(position).equals("7"))
         {
             TemplateTwoFragment fragment2= new TemplateTwoFragment(position,1,launchBundle);
-            zs0 fragmentManager = this.W.C();
-            ji transaction = new ji(fragmentManager);
-            transaction.f(R.id.fragment_container, fragment2, null, 1);
-            transaction.d(false);
+            FragmentManager fragmentManager = this.mFragments.getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.doAddOp(R.id.fragment_container, fragment2, null, 1);
+            transaction.commitInternal(false);
         }
         else if(Templates.previewTypes.get(position).equals("8"))
         {
             TemplateEightFragment fragment2= new TemplateEightFragment(position,launchBundle);
-            zs0 fragmentManager = this.W.C();
-            ji transaction = new ji(fragmentManager);
-            transaction.f(R.id.fragment_container, fragment2, null, 1);
-            transaction.d(false);
+            FragmentManager fragmentManager = this.mFragments.getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.doAddOp(R.id.fragment_container, fragment2, null, 1);
+            transaction.commitInternal(false);
         }
 
 
         else if(Templates.previewTypes.get(position).equals("grid"))
         {
             PreviewFragment fragment2= new PreviewFragment(position,launchBundle);
-            zs0 fragmentManager = this.W.C();
-            ji transaction = new ji(fragmentManager);
-            transaction.f(R.id.fragment_container, fragment2, null, 1);
-            transaction.d(false);
+            FragmentManager fragmentManager = this.mFragments.getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.doAddOp(R.id.fragment_container, fragment2, null, 1);
+            transaction.commitInternal(false);
         }
 
         else
         {
         // Any type string not matched above gets the same fragment as type 1.
         TemplateOneFragment fragment2 = new TemplateOneFragment(position,launchBundle);
-        zs0 fragmentManager = this.W.C();
-        ji transaction = new ji(fragmentManager);
-        transaction.f(R.id.fragment_container, fragment2, null, 1);
-        transaction.d(false);
+        FragmentManager fragmentManager = this.mFragments.getSupportFragmentManager();
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        transaction.doAddOp(R.id.fragment_container, fragment2, null, 1);
+        transaction.commitInternal(false);
         }
 
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener()

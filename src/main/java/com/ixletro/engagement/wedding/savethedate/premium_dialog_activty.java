@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.ixletro.engagement.wedding.savethedate.premium.premiuim_activity;
 
-import unnamed.d8;
+import unnamed.FragmentActivity;
 
 /** The premium barrier before saving, shown as a dialog over the preview. */
-public class premium_dialog_activty extends d8 {
+public class premium_dialog_activty extends FragmentActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

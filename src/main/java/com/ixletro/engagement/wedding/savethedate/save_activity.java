@@ -21,9 +21,9 @@ import unnamed.RequestClient;
 import unnamed.RequestSource;
 import unnamed.SaveClickListener;
 import unnamed.Templates;
-import unnamed.d8;
+import unnamed.FragmentActivity;
 
-public class save_activity extends d8 {
+public class save_activity extends FragmentActivity {
 public ImageView imageView;
 public CardView pngCard,jpegCard,creationCard;
 

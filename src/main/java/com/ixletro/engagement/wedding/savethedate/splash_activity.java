@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import unnamed.AdsHelper;
 import unnamed.AppPrefs;
 import unnamed.SplashThread;
-import unnamed.d8;
+import unnamed.FragmentActivity;
 import unnamed.je2;
 import unnamed.jh4;
 import unnamed.jj5;
@@ -19,7 +19,7 @@ import unnamed.w94;
 import unnamed.xf5;
 import unnamed.za4;
 
-public class splash_activity extends d8 {
+public class splash_activity extends FragmentActivity {
 public long startedAt;
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -116,7 +116,7 @@ public class PreviewTest {
         boolean[] design = {true, true, false, false, false, true, false, true, true, true};
         for (int p = 0; p < shown.length; p++) {
             main_preview_activity a = preview(p, card(Uri.fromFile(image).toString()));
-            assertEquals(shown[p], a.W.C().fragments.get(0).getClass());
+            assertEquals(shown[p], a.mFragments.getSupportFragmentManager().fragments.get(0).getClass());
             if (p == 3) {
                 assertEquals("12 . 01 . 2027", text(a, R.id.date));
                 continue;
@@ -147,7 +147,7 @@ public class PreviewTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertTrue(a.isFinishing());
         main_preview_activity b = Robolectric.buildActivity(main_preview_activity.class, next).setup().get();
-        assertEquals(TemplateFiveFragment.class, b.W.C().fragments.get(0).getClass());
+        assertEquals(TemplateFiveFragment.class, b.mFragments.getSupportFragmentManager().fragments.get(0).getClass());
         assertEquals("Asha & Ravi", text(b, R.id.name));
 
         b.findViewById(R.id.next).performClick();

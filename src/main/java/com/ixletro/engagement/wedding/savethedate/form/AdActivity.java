@@ -3,13 +3,13 @@ package com.ixletro.engagement.wedding.savethedate.form;
 import android.content.Intent;
 import android.os.Bundle;
 
-import unnamed.d8;
+import unnamed.FragmentActivity;
 
 /**
  * The interstitial step between creat_card and form_activity. The ad stand-in has no interstitial
  * to show, so it goes straight on with the same position.
  */
-public class AdActivity extends d8 {
+public class AdActivity extends FragmentActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -6,13 +6,13 @@ import android.os.Bundle;
 import com.ixletro.engagement.wedding.savethedate.main_preview_activity;
 
 import unnamed.DatabaseHelper;
-import unnamed.d8;
+import unnamed.FragmentActivity;
 
 /**
  * Turns form_activity's extras into the card bundle, stores the card in userslist (a new row, or
  * in edit mode the row whose id came in "bundle") and opens main_preview_activity with it.
  */
-public class FramesActivity extends d8 {
+public class FramesActivity extends FragmentActivity {
     // form_activity's extras, in the order of DatabaseHelper.FIELDS.
     static final String[] EXTRAS = {"selectedImageUri", "girl", "boy", "event", "date", "month", "day", "year", "dayGo", "quots"};
 

@@ -27,13 +27,13 @@ import unnamed.BannerAdView;
 import unnamed.DatabaseHelper;
 import unnamed.UserAdapter;
 import unnamed.UserItem;
-import unnamed.d8;
+import unnamed.FragmentActivity;
 
 /**
  * Lists every row of the userslist table in a single-column grid and passes the incoming position
  * on to both the adapter and AdActivity.
  */
-public class creat_card extends d8 {
+public class creat_card extends FragmentActivity {
     public int position;
     @Override
     public final void onCreate(Bundle savedInstanceState) {

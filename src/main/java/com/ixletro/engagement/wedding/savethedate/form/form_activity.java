@@ -38,14 +38,14 @@ import unnamed.BannerAdView;
 import unnamed.CropBuilder;
 import unnamed.DatabaseHelper;
 import unnamed.Templates;
-import unnamed.d8;
+import unnamed.FragmentActivity;
 
 /**
  * Collects names, event, date parts, a day-go label, a quote and an optional cropped photo, then
  * hands them all to FramesActivity. When the "data" extra is 1 the fields are prefilled from the
  * "bundle" extra.
  */
-public class form_activity extends d8 {
+public class form_activity extends FragmentActivity {
     public EditText girlNameInput,boysNameInput,eventInput,quotesInput;
     public TextView dateText,monthText,dayText,yearText,dayGoText;
     public ImageView nameCheck,eventCheck,dayGoCheck,quotesCheck,imageCheck;

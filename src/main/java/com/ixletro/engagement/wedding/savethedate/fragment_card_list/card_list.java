@@ -23,7 +23,7 @@ import unnamed.AppPrefs;
 import unnamed.BannerAdListener;
 import unnamed.BannerAdRequest;
 import unnamed.BannerAdView;
-import unnamed.d8;
+import unnamed.FragmentActivity;
 import unnamed.IndexedCallback;
 import unnamed.MediatorAdapterObserver;
 import unnamed.TabLayoutMediator;
@@ -35,7 +35,7 @@ import unnamed.friends_card_tab_adapter;
  * Screen with tabs linked to ViewPager2 pages, plus an optional bottom banner ad controlled by
  * remote config.
  */
-public class card_list extends d8 {
+public class card_list extends FragmentActivity {
     public TabLayout tabLayout;
     public ViewPager2 viewPager2;
     public RelativeLayout adLay;

@@ -18,7 +18,7 @@ import com.google.common.collect.ImmutableList;
 
 import unnamed.AppPrefs;
 import unnamed.BackPressHandler;
-import unnamed.d8;
+import unnamed.FragmentActivity;
 import unnamed.BillingCallback;
 import unnamed.BillingStateListener;
 import unnamed.ClickAction;
@@ -35,7 +35,7 @@ import unnamed.SubscriptionManager;
 /**
  * Subscription screen offering 7, 28 and 365 day plans, with the 28 day plan preselected.
  */
-public class premiuim_activity extends d8 {
+public class premiuim_activity extends FragmentActivity {
     public TextView price7Text;
     public TextView price28Text;
     public TextView price365Text;

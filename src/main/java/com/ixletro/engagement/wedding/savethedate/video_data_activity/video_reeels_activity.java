@@ -15,7 +15,7 @@ import com.ixletro.engagement.wedding.savethedate.R;
 
 import java.util.List;
 
-import unnamed.d8;
+import unnamed.FragmentActivity;
 import unnamed.BaseLayoutManager;
 import unnamed.ImageRequestBuilder;
 import unnamed.ImageRequestManager;
@@ -33,7 +33,7 @@ import unnamed.VideoPlayer;
 /**
  * Vertical, page-snapping reel list in which only the fully visible reel has a player.
  */
-public class video_reeels_activity extends d8 {
+public class video_reeels_activity extends FragmentActivity {
     public RecyclerView reelRecyclerView;
     public VideoPlayer player;
     /**

@@ -20,7 +20,7 @@ import unnamed.AppPrefs;
 import unnamed.BannerAdListener;
 import unnamed.BannerAdRequest;
 import unnamed.BannerAdView;
-import unnamed.d8;
+import unnamed.FragmentActivity;
 import unnamed.CompletionListener;
 import unnamed.MediaEntry;
 import unnamed.PlayerBuilder;
@@ -33,7 +33,7 @@ import unnamed.VideoShowClickListener;
  * Plays the video named by the "video_path" extra, with an optional banner and a remote request on
  * start.
  */
-public class video_show extends d8 {
+public class video_show extends FragmentActivity {
 
     public VideoPlayer player;
     public RelativeLayout bannerContainer;

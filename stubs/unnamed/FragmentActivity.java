@@ -1,4 +1,4 @@
-// Stand-in for androidx ComponentActivity/FragmentActivity: the app's one base activity (fragments, results, back dispatch).
+// Stand-in for androidx FragmentActivity (with its ComponentActivity part): the app's one base activity (fragments, results, back dispatch).
 package unnamed;
 
 import android.app.Activity;
@@ -7,15 +7,15 @@ import android.os.Bundle;
 import androidx.activity.OnBackPressedDispatcher;
 import java.util.HashMap;
 
-public class d8 extends Activity {
-    public final FragmentHost W = new FragmentHost();
+public class FragmentActivity extends Activity {
+    public final FragmentController mFragments = new FragmentController();
     public final Lazy backDispatcherLazy = new Lazy();
     /** Request code -> fragment that started it; the activity's own requests are not in here. */
     final HashMap<Integer, BaseFragment> fragmentRequests = new HashMap<>();
 
-    public final class FragmentHost {
-        final zs0 manager = new zs0(d8.this);
-        public zs0 C() { return manager; }
+    public final class FragmentController {
+        final FragmentManager manager = new FragmentManager(FragmentActivity.this);
+        public FragmentManager getSupportFragmentManager() { return manager; }
     }
 
     public static final class Lazy {

@@ -5,27 +5,27 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import java.util.ArrayList;
 
-public final class ji {
-    public final zs0 manager;
+public final class BackStackRecord {
+    public final FragmentManager manager;
     final ArrayList<Runnable> ops = new ArrayList<>();
 
-    public ji(zs0 manager) { this.manager = manager; }
+    public BackStackRecord(FragmentManager manager) { this.manager = manager; }
 
     /** op 1 = add, 2 = replace (the container's earlier fragments go first). */
-    public ji f(int containerViewId, BaseFragment fragment, String tag, int op) {
+    public BackStackRecord doAddOp(int containerViewId, BaseFragment fragment, String tag, int op) {
         ops.add(() -> run(containerViewId, fragment, op));
         return this;
     }
 
     /** Commit: runs the operations at once. */
-    public int d(boolean allowStateLoss) {
+    public int commitInternal(boolean allowStateLoss) {
         for (Runnable r : ops) r.run();
         ops.clear();
         return -1;
     }
 
     void run(int id, BaseFragment fragment, int op) {
-        d8 activity = manager.activity;
+        FragmentActivity activity = manager.activity;
         ViewGroup container = activity.findViewById(id);
         if (op == 2) {
             for (BaseFragment old : new ArrayList<>(manager.fragments)) {
