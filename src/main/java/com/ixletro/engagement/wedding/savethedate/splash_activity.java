@@ -7,17 +7,17 @@ import unnamed.AdsHelper;
 import unnamed.AppPrefs;
 import unnamed.SplashThread;
 import unnamed.FragmentActivity;
-import unnamed.je2;
-import unnamed.jh4;
-import unnamed.jj5;
-import unnamed.lp4;
-import unnamed.rs5;
-import unnamed.ti5;
-import unnamed.up4;
-import unnamed.w54;
-import unnamed.w94;
-import unnamed.xf5;
-import unnamed.za4;
+import unnamed.RequestConfiguration;
+import unnamed.AdapterCreator;
+import unnamed.MobileAdsSettingManager;
+import unnamed.AdsExecutors;
+import unnamed.RequestConfigurationParcel;
+import unnamed.InitializationListener;
+import unnamed.AdsLogger;
+import unnamed.AdsConfig;
+import unnamed.AdsFlags;
+import unnamed.InitializeRunnable;
+import unnamed.AdsInitSwitch;
 
 public class splash_activity extends FragmentActivity {
 public long startedAt;
@@ -26,48 +26,48 @@ public long startedAt;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        jj5 settingManager=jj5.b();
+        MobileAdsSettingManager settingManager=MobileAdsSettingManager.getInstance();
         // only the first call starts the ads initialization
         boolean startInit = false;
-        // The check and the setting of c happen under one lock, so when onCreate runs again, only
-        // the call that found both flags false goes on.
-        synchronized (settingManager.a) {
-            if (!settingManager.c && !settingManager.d) {
-                settingManager.c = true;
+        // The check and the setting of isInitializing happen under one lock, so when onCreate runs
+        // again, only the call that found both flags false goes on.
+        synchronized (settingManager.stateLock) {
+            if (!settingManager.isInitializing && !settingManager.isInitialized) {
+                settingManager.isInitializing = true;
                 startInit = true;
             }
         }
         if (startInit) {
-            synchronized (settingManager.e) {
+            synchronized (settingManager.settingManagerLock) {
                 try {
-                    settingManager.a(this);
-                    settingManager.f.D0(new ti5(settingManager));
-                    settingManager.f.m2(new jh4());
-                    je2 requestConfiguration = settingManager.g;
-                    // The request configuration is passed on only when a or b differs from -1.
-                    if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
+                    settingManager.connect(this);
+                    settingManager.settings.setInitializationListener(new InitializationListener(settingManager));
+                    settingManager.settings.setAdapterCreator(new AdapterCreator());
+                    RequestConfiguration requestConfiguration = settingManager.requestConfiguration;
+                    // The request configuration is passed on only when either tag differs from -1.
+                    if (requestConfiguration.tagForChildDirectedTreatment != -1 || requestConfiguration.tagForUnderAgeOfConsent != -1) {
                         try {
-                            settingManager.f.C2(new rs5(requestConfiguration));
+                            settingManager.settings.setRequestConfiguration(new RequestConfigurationParcel(requestConfiguration));
                         } catch (RemoteException e) {
-                            up4.e("Unable to set request configuration parcel.", e);
+                            AdsLogger.error("Unable to set request configuration parcel.", e);
                         }
                     }
                 } catch (RemoteException e) {
                     // A RemoteException here is only logged, and the initialization choice below
                     // still runs.
-                    up4.h("MobileAdsSettingManager initialization failed", e);
+                    AdsLogger.warning("MobileAdsSettingManager initialization failed", e);
                 }
-                w94.a(this);
+                AdsFlags.initialize(this);
                 // The first two branches hand the rest of the setup to an executor. Otherwise it
                 // runs right here on the main thread, inside onCreate.
-                if ((Boolean) za4.a.l() && (Boolean) w54.d.c.a(w94.J9)) {
-                    up4.b("Initializing on bg thread");
-                    lp4.a.execute(new xf5(settingManager, this, 0));
-                } else if ((Boolean) za4.b.l() && (Boolean) w54.d.c.a(w94.J9)) {
-                    lp4.b.execute(new xf5(settingManager, this, 1));
+                if ((Boolean) AdsInitSwitch.ON_BG_THREAD.value() && (Boolean) AdsConfig.INSTANCE.flags.get(AdsFlags.BACKGROUND_INIT)) {
+                    AdsLogger.info("Initializing on bg thread");
+                    AdsExecutors.BACKGROUND.execute(new InitializeRunnable(settingManager, this, 0));
+                } else if ((Boolean) AdsInitSwitch.ON_SINGLE_BG_THREAD.value() && (Boolean) AdsConfig.INSTANCE.flags.get(AdsFlags.BACKGROUND_INIT)) {
+                    AdsExecutors.SINGLE_BACKGROUND.execute(new InitializeRunnable(settingManager, this, 1));
                 } else {
-                    up4.b("Initializing on calling thread");
-                    settingManager.d(this);
+                    AdsLogger.info("Initializing on calling thread");
+                    settingManager.initialize(this);
                 }
             }
         }

@@ -1,6 +1,4 @@
 // Stand-in for the mobile ads SDK: nothing loads or shows.
 package unnamed;
 
-public class ti5 {
-    public ti5(jj5 manager) {}
-}
+public class AdapterCreator {}

@@ -2,6 +2,6 @@
 package unnamed;
 
 /** Request configuration; -1 = unset. */
-public class je2 {
-    public int a = -1, b = -1;
+public class RequestConfiguration {
+    public int tagForChildDirectedTreatment = -1, tagForUnderAgeOfConsent = -1;
 }

@@ -1,4 +1,0 @@
-// Stand-in for the mobile ads SDK: nothing loads or shows.
-package unnamed;
-
-public class jh4 {}
