@@ -16,7 +16,7 @@ public class CompletionListener implements PlayTask.OnCompleteListener {
 
     public void onComplete(PlayTask task) {
         if (!task.isSuccessful() || task.getResult() == null) return;
-        RequestClient client = id == 20 ? ((save_activity) activity).adLoader : ((video_show) activity).remoteConfig;
+        RequestClient client = id == 20 ? ((save_activity) activity).reviewManager : ((video_show) activity).reviewManager;
         client.launchReviewFlow(activity, task.getResult());
     }
 }

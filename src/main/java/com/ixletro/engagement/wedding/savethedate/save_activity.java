@@ -30,7 +30,7 @@ public CardView pngCard,jpegCard,creationCard;
     public BannerAdView bannerAd;
     public RelativeLayout mainLayout;
 
-    public RequestClient adLoader;
+    public RequestClient reviewManager;
     public static final int DEFAULT_INDEX=0;
 
     @Override
@@ -66,9 +66,8 @@ public CardView pngCard,jpegCard,creationCard;
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
-            // Despite its name this holds the density. Banner width in dp is pixels divided by
-            // density, for example 1080 / 2.75 = 392.
-            float widthPixels = outMetrics.density;
+            // Banner width in dp is pixels divided by density, for example 1080 / 2.75 = 392.
+            float density = outMetrics.density;
             float adWidthPixels = mainLayout.getWidth();
 
             // During onCreate the layout has not been measured yet, so its width is normally 0 and
@@ -77,7 +76,7 @@ public CardView pngCard,jpegCard,creationCard;
                 adWidthPixels = outMetrics.widthPixels;
 
             }
-            int adWidth = (int) (adWidthPixels / widthPixels);
+            int adWidth = (int) (adWidthPixels / density);
             AdSizeFactory adSize = AdSizeFactory.anchoredAdaptive(this, adWidth);
             bannerAd.setAdSize(adSize);
             bannerAd.setAdUnitId(AppPrefs.preferences.getString("AdmobBanner",""));
@@ -101,17 +100,16 @@ public CardView pngCard,jpegCard,creationCard;
             context = this;
 
         }
-        adLoader = new RequestClient(new RequestSource(context));
-        adLoader.request().addOnCompleteListener(new CompletionListener(20,this));
+        reviewManager = new RequestClient(new RequestSource(context));
+        reviewManager.request().addOnCompleteListener(new CompletionListener(20,this));
 
     }
     @Override
     public final void onPause() {
         // bannerAd stays null when ads were off in onCreate, hence the null checks here and in
         // onResume and onDestroy.
-        BannerAdView adView = bannerAd;
-        if (adView != null) {
-            adView.pause();
+        if (bannerAd != null) {
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -119,18 +117,16 @@ public CardView pngCard,jpegCard,creationCard;
     @Override
     public final void onResume() {
         super.onResume();
-        BannerAdView adView = bannerAd;
-        if (adView != null) {
-            adView.resume();
+        if (bannerAd != null) {
+            bannerAd.resume();
         }
 
     }
 
     @Override
     public final void onDestroy() {
-        BannerAdView adView = bannerAd;
-        if (adView != null) {
-            adView.destroy();
+        if (bannerAd != null) {
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

@@ -30,7 +30,7 @@ import unnamed.VideoPlayer;
 import unnamed.VideoShowClickListener;
 
 /**
- * Plays the video named by the "video_path" extra, with an optional banner and a remote request on
+ * Plays the video named by the "video_path" extra, with an optional banner and a review request on
  * start.
  */
 public class video_show extends FragmentActivity {
@@ -38,7 +38,7 @@ public class video_show extends FragmentActivity {
     public VideoPlayer player;
     public RelativeLayout bannerContainer;
     public BannerAdView adView;
-    public RequestClient remoteConfig;
+    public RequestClient reviewManager;
     public static final int DEFAULT_POSITION = 0;
     public int position = 0;
     @Override
@@ -101,8 +101,8 @@ public class video_show extends FragmentActivity {
         if (context == null) {
             context = this;
         }
-        remoteConfig = new RequestClient(new RequestSource(context));
-        remoteConfig.request().addOnCompleteListener(new CompletionListener(21, this));
+        reviewManager = new RequestClient(new RequestSource(context));
+        reviewManager.request().addOnCompleteListener(new CompletionListener(21, this));
     }
     @Override
     public final void onDestroy() {
