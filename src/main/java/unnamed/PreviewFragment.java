@@ -145,8 +145,7 @@ public final class PreviewFragment extends BaseFragment {
                 // shows the bitmap set just above.
                 source.setDrawingCacheEnabled(true);
                 source.destroyDrawingCache();
-                // View.DRAWING_CACHE_QUALITY_LOW
-                source.setDrawingCacheQuality(524288);
+                source.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_LOW);
                 Bitmap drawingCache = source.getDrawingCache();
                 Context blurContext = source.getContext();
                 // The blur works at half size: a 1080 x 1440 view is blurred as 540 x 720 and then
@@ -165,8 +164,7 @@ public final class PreviewFragment extends BaseFragment {
                     // The canvas scale matches the halved bitmap, so the whole snapshot fits.
                     canvas.scale(scale, scale);
                     Paint paint = new Paint();
-                    // anti-alias and bitmap filtering
-                    paint.setFlags(3);
+                    paint.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
                     paint.setColorFilter(new PorterDuffColorFilter(0, PorterDuff.Mode.SRC_ATOP));
                     canvas.drawBitmap(drawingCache, 0.0F, 0.0F, paint);
                     // RenderScriptBlur is tried first. The stack blur below runs only when it

@@ -426,7 +426,7 @@ public class MainActivity extends FragmentActivity {
     public final boolean hasPermissions() {
         int result;
         int result1;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             result = PermissionHelper.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS");
             result1 = PermissionHelper.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES");
             return result1 == PackageManager.PERMISSION_GRANTED && result == PackageManager.PERMISSION_GRANTED;
@@ -549,10 +549,9 @@ public class MainActivity extends FragmentActivity {
         int duration = snackbar.duration;
         if (duration != -2) {
             AccessibilityManager accessibilityManager = snackbar.accessibilityManager;
-            if (Build.VERSION.SDK_INT >= 29) {
-                // The flags combine icons (1) and text (2), plus controls (4) when there is an
-                // action. For example, with an action the value is 4 | 3 = 7.
-                timeout = accessibilityManager.getRecommendedTimeoutMillis(duration, (snackbar.hasAction ? 4 : 0) | 3);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                timeout = accessibilityManager.getRecommendedTimeoutMillis(duration, (snackbar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0)
+                        | AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
             } else if (!snackbar.hasAction || !accessibilityManager.isTouchExplorationEnabled()) {
                 timeout = duration;
             }
@@ -640,7 +639,7 @@ public class MainActivity extends FragmentActivity {
      * checks.
      */
     public final void requestStoragePermissions() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
             String[] PERMISSIONS = {"android.permission.POST_NOTIFICATIONS", "android.permission.READ_MEDIA_IMAGES"};
             ActivityHelper.requestPermissions(this, PERMISSIONS, 1);
