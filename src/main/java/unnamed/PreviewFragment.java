@@ -93,8 +93,6 @@ public final class PreviewFragment extends BaseFragment {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode==1111){
-            Uri.parse("");
-
             Uri selectedImage = data.getData();
             Random random = new Random();
             // A random suffix from 1 to 5,000,000 gives each crop its own cache file. Names can
@@ -135,8 +133,6 @@ public final class PreviewFragment extends BaseFragment {
             if(selectedSlot.equals("11111")){
                 image1.setImageBitmap(bitmap);
                 image2.setImageBitmap(bitmap);
-                FragmentActivity activity = getHostActivity();
-                new View(activity).setTag("fx0");
                 // Blur a half-size snapshot of the first image; fall back to a stack blur when RenderScript fails
                 View source = image1;
                 int measuredWidth = source.getMeasuredWidth();

@@ -193,9 +193,8 @@ public class main_preview_activity extends FragmentActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         TemplateAdapter adapter = new TemplateAdapter(this, Templates.bitmaps,1);
         recyclerView.setAdapter(adapter);
-        RecyclerView recyclerView2=recyclerView;
         RecyclerItemClickListener itemClickListener=new RecyclerItemClickListener(this,recyclerView,new ItemClickHandler(21,this));
-        recyclerView2.addOnItemTouchListener(itemClickListener);
+        recyclerView.addOnItemTouchListener(itemClickListener);
         // This layout is captured only from click handlers and after the dialog returns, by which
         // time it has been measured.
         previewLayout=findViewById(R.id.re_main);

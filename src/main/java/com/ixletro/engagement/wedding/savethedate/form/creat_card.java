@@ -88,7 +88,6 @@ public class creat_card extends FragmentActivity {
         databaseHelper.close();
 
         UserAdapter adapter = new UserAdapter();
-        new ArrayList<>();
         adapter.context = this;
         // items is set through the class name, so it is static and replaces the list seen by every
         // UserAdapter.

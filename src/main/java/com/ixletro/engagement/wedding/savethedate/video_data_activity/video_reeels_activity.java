@@ -13,8 +13,6 @@ import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.ixletro.engagement.wedding.savethedate.R;
 
-import java.util.List;
-
 import unnamed.FragmentActivity;
 import unnamed.BaseLayoutManager;
 import unnamed.ImageRequestBuilder;
@@ -123,8 +121,7 @@ public class video_reeels_activity extends FragmentActivity {
             // cover every position.
             MediaEntry mediaItem = MediaEntry.fromUri((String) Templates.videos.get(centerPosition));
             ImageRequestManager requestManager = Glide.getRetriever(this).get(this);
-            List list = Templates.backupBitmaps;
-            ImageRequestBuilder requestBuilder = new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(list.get(centerPosition));
+            ImageRequestBuilder requestBuilder = new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(Templates.backupBitmaps.get(centerPosition));
             requestBuilder.into(holder.thumbnailView);
             player.setMediaItems(ImmutableList.of(mediaItem));
             player.setRepeatMode(1);
