@@ -50,7 +50,7 @@ import unnamed.TemplateThreeFragment;
 import unnamed.TemplateTwoFragment;
 import unnamed.Templates;
 
-/** issue 7, jobs 1-4: the preview of each template type, the strip, the premium barrier, grid photos. */
+/** The preview of each template type, the strip, the premium barrier, grid photos. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewTest {
     File image;

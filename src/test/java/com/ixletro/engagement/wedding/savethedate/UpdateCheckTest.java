@@ -25,7 +25,7 @@ import unnamed.InstallState;
 import unnamed.UpdateInfo;
 import unnamed.UpdateService;
 
-/** Issue 5 job 4: the home screen's update check, through the Play update stand-in. */
+/** The home screen's update check, through the Play update stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
     @Before
